@@ -1,0 +1,69 @@
+package com.talritec.thebklimo;
+
+import android.os.Handler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
+
+/**
+ * Posts requestJson as a URL-encoded "form" parameter off the UI thread, then hands the result
+ * back through the handler.
+ */
+final class ReservationSubmitThread extends Thread {
+
+	private final Handler handler;
+
+	private final Runnable callback;
+
+	final ReserveActivity activity;
+	
+	ReservationSubmitThread(ReserveActivity ra, final Handler h, final Runnable c) {
+		activity = ra;
+		handler = h;
+		callback = c;
+	}
+
+	@Override
+	public void run() {
+
+		try {
+			List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
+			nameValuePairs.add(new BasicNameValuePair(
+					"form", activity.requestJson.toString()));
+			
+			HttpClient client = new DefaultHttpClient();
+			HttpPost post = new HttpPost(
+					"https://reservations.example/limo/json_for_reservation.php");
+
+			
+				// UrlEncodedFormEntity encodes the JSON text so it arrives as a single form value.
+				post.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+
+			HttpResponse response = client.execute(post);
+			HttpEntity entity = response.getEntity();
+
+			// read response body
+			String s = EntityUtils.toString(entity);
+
+			// The response body is stored before the callback is posted, so the callback can read
+			// it from activity.address.
+			activity.address = s;
+			handler.post(callback);
+		} catch (Exception e) {
+			// On failure, address holds the exception text and the callback is never posted.
+			activity.address = e.toString();
+		}
+
+	}
+
+}
