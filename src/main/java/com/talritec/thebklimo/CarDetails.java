@@ -72,7 +72,7 @@ public void onClick(View v) {
 		hourlyRateView=(TextView) findViewById(R.id.tvHourlyRate);
 		feesView=(TextView) findViewById(R.id.tvFees);
 		taxView=(TextView) findViewById(R.id.tvTax);
-		gratuityView=(TextView) findViewById(R.id.tvSeating);
+		gratuityView=(TextView) findViewById(R.id.tvGratuity);
 		totalHourlyRateView=(TextView) findViewById(R.id.tvTotalHourlyRate);
 		hourlyMinView=(TextView) findViewById(R.id.tvHourlyMin);
 		callButton=(Button)findViewById(R.id.btnDetailCall);

@@ -42,8 +42,10 @@ final class ReservationSubmitThread extends Thread {
 					"form", activity.requestJson.toString()));
 			
 			HttpClient client = new DefaultHttpClient();
-			HttpPost post = new HttpPost(
-					"https://reservations.example/limo/json_for_reservation.php");
+			// The system property "reservation.url" points the app at another server, such as
+			// the stub in stubs/.
+			HttpPost post = new HttpPost(System.getProperty("reservation.url",
+					"https://reservations.example/limo/json_for_reservation.php"));
 
 			
 				// UrlEncodedFormEntity encodes the JSON text so it arrives as a single form value.

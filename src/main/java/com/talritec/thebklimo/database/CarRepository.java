@@ -87,7 +87,7 @@ public final class CarRepository {
 					// reusing one object would make every entry show the last row.
 					carRecord = new RateRecord();
 					carRecord.name = c.getString(car_name);
-					carRecord.image = c.getString(car_img);
+					carRecord.imagePath = c.getString(car_img);
 					carRecord.description = c.getString(car_desc);
 					carRecord.seating = c.getString(car_seating);
 					carRecord.hourlyRate = c.getString(car_hr_rate);
@@ -95,7 +95,7 @@ public final class CarRepository {
 					carRecord.tax = c.getString(car_tax);
 					carRecord.gratuity = c.getString(car_gratuity);
 					carRecord.totalHourlyRate = c.getString(car_total_hr_rate);
-					carRecord.minimumHours = c.getString(car_hr_min);
+					carRecord.hourlyMin = c.getString(car_hr_min);
 					
 					cars.add(carRecord);
 				}
