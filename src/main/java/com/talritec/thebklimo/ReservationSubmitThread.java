@@ -1,6 +1,7 @@
 package com.talritec.thebklimo;
 
 import android.os.Handler;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,8 +63,15 @@ final class ReservationSubmitThread extends Thread {
 			activity.address = s;
 			handler.post(callback);
 		} catch (Exception e) {
-			// On failure, address holds the exception text and the callback is never posted.
+			// On failure, address holds the exception text; the screen stays open and a toast
+			// tells the user that nothing was sent.
 			activity.address = e.toString();
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					Toast.makeText(activity.getApplicationContext(), "Reservation could not be sent. Please try again.", Toast.LENGTH_SHORT).show();
+				}
+			});
 		}
 
 	}

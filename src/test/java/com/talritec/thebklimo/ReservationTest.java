@@ -18,6 +18,7 @@ import android.widget.TextView;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.net.ServerSocket;
 import java.util.Calendar;
 
 import org.junit.Test;
@@ -114,6 +115,24 @@ public class ReservationTest {
 		} finally {
 			System.clearProperty("reservation.url");
 			stub.destroy();
+		}
+	}
+
+	@Test
+	public void submitTellsWhenTheServerCannotBeReached() throws Exception {
+		ServerSocket closed = new ServerSocket(0);
+		closed.close();
+		System.setProperty("reservation.url", "http://127.0.0.1:" + closed.getLocalPort() + "/limo/json_for_reservation.php");
+		try {
+			ReserveActivity form = form();
+			form.nameField.setText("Ann Lee");
+			form.phoneField.setText("123-4567890");
+			form.emailField.setText("ann@example.com");
+			form.submitButton.performClick();
+			Screens.await(() -> "Reservation could not be sent. Please try again.".equals(ShadowToast.getTextOfLatestToast()));
+			assertFalse(form.isFinishing());
+		} finally {
+			System.clearProperty("reservation.url");
 		}
 	}
 

@@ -40,7 +40,7 @@ public final class CarDatabaseHelper extends SQLiteOpenHelper {
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		db.execSQL("DROP TABLE IF EXISTS car_database");
+		db.execSQL("DROP TABLE IF EXISTS car_details");
 		onCreate(db);
 	}
 

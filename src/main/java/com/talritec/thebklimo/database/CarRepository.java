@@ -55,6 +55,7 @@ public final class CarRepository {
 				con.put("car_total_hr_rate", car_total_hr_rate);
 				con.put("car_hr_min", car_hr_min);
 				database.insert("car_details", null, con);
+				c.close();
 		System.out.println("car_details_end");
 	}
 	/**
@@ -104,6 +105,7 @@ public final class CarRepository {
 					System.out.println("Exception: "+e);
 				}
 			}
+			c.close();
 			return this.cars;
 		}
 }
