@@ -36,6 +36,16 @@ public class ReservationTest {
 		return Screens.tab("Reservation", ReserveActivity.class);
 	}
 
+	/** Fills in a valid name, phone and email on the Reservation tab and presses Submit. */
+	static ReserveActivity submitFilledForm() {
+		ReserveActivity form = form();
+		form.nameField.setText("Ann Lee");
+		form.phoneField.setText("123-4567890");
+		form.emailField.setText("ann@example.com");
+		form.submitButton.performClick();
+		return form;
+	}
+
 	static void touch(TextView field) {
 		field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
 	}
@@ -92,11 +102,7 @@ public class ReservationTest {
 			String listening = out.readLine();
 			System.setProperty("reservation.url", listening.substring(listening.indexOf("http")));
 
-			ReserveActivity form = form();
-			form.nameField.setText("Ann Lee");
-			form.phoneField.setText("123-4567890");
-			form.emailField.setText("ann@example.com");
-			form.submitButton.performClick();
+			ReserveActivity form = submitFilledForm();
 
 			Intent chooser = shadowOf(form).getNextStartedActivity();
 			Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -124,11 +130,7 @@ public class ReservationTest {
 		closed.close();
 		System.setProperty("reservation.url", "http://127.0.0.1:" + closed.getLocalPort() + "/limo/json_for_reservation.php");
 		try {
-			ReserveActivity form = form();
-			form.nameField.setText("Ann Lee");
-			form.phoneField.setText("123-4567890");
-			form.emailField.setText("ann@example.com");
-			form.submitButton.performClick();
+			ReserveActivity form = submitFilledForm();
 			Screens.await(() -> "Reservation could not be sent. Please try again.".equals(ShadowToast.getTextOfLatestToast()));
 			assertFalse(form.isFinishing());
 		} finally {
