@@ -59,13 +59,13 @@ final class ReservationSubmitThread extends Thread {
 			String s = EntityUtils.toString(entity);
 
 			// The response body is stored before the callback is posted, so the callback can read
-			// it from activity.address.
-			activity.address = s;
+			// it from activity.responseText.
+			activity.responseText = s;
 			handler.post(callback);
 		} catch (Exception e) {
-			// On failure, address holds the exception text; the screen stays open and a toast
+			// On failure, responseText holds the exception text; the screen stays open and a toast
 			// tells the user that nothing was sent.
-			activity.address = e.toString();
+			activity.responseText = e.toString();
 			handler.post(new Runnable() {
 				@Override
 				public void run() {

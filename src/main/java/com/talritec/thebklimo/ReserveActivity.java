@@ -66,14 +66,14 @@ ProgressDialog progressDialog;
 	emailField, addressField, pickupField, airlineField,
 	airNumberField, passengerNumberField, arrivalNumberField,
 	departureNumberField, pickTimeField, pickDateField;
-	String name, passengerName, phone, email, address, pickupDate,
-	pickupTime, dropoffAddress, flightNumber, notes, zipCode, city,
-	state, cardNumber, country, company;
+	String passengerNumber, passengerName, departingTo, emailBody, responseText, name,
+	company, phone, email, address, pickupLocation,
+	pickupDateTime, flightNumber, airline, arrivingFrom;
 	Session reservationManager;
 	int selectedHour;
 	int selectedMinute;
 	JSONObject requestJson = new JSONObject();
-	JSONObject responseJson = new JSONObject();
+	JSONObject formJson = new JSONObject();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -19,65 +19,63 @@ final class SendReservationListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// Each form field is copied as it stands into the activity member on the left. For
-		// example, pickupDate holds the Name text and flightNumber holds the phone text, which the
-		// checks below rely on.
-		activity.pickupDate = activity.nameField.getText().toString();
-		activity.pickupTime = activity.passengerNameField.getText().toString();
-		activity.dropoffAddress = activity.companyField.getText().toString();
-		activity.flightNumber = activity.phoneField.getText().toString();
-		activity.notes = activity.emailField.getText().toString();
-		activity.zipCode = activity.addressField.getText().toString();
-		activity.city = activity.pickupField.getText().toString();
+		// Each form field is copied as it stands into the activity member on the left.
+		activity.name = activity.nameField.getText().toString();
+		activity.passengerName = activity.passengerNameField.getText().toString();
+		activity.company = activity.companyField.getText().toString();
+		activity.phone = activity.phoneField.getText().toString();
+		activity.email = activity.emailField.getText().toString();
+		activity.address = activity.addressField.getText().toString();
+		activity.pickupLocation = activity.pickupField.getText().toString();
 		// Date and time texts are joined with a single space into one value.
-		activity.state = activity.pickDateField.getText().toString() + " "
+		activity.pickupDateTime = activity.pickDateField.getText().toString() + " "
 				+ activity.pickTimeField.getText().toString();
-		activity.country = activity.airlineField.getText().toString();
-		activity.cardNumber = activity.airNumberField.getText().toString();
-		activity.name = activity.passengerNumberField.getText().toString();
-		activity.company = activity.arrivalNumberField.getText().toString();
-		activity.phone = activity.departureNumberField.getText().toString();
+		activity.airline = activity.airlineField.getText().toString();
+		activity.flightNumber = activity.airNumberField.getText().toString();
+		activity.passengerNumber = activity.passengerNumberField.getText().toString();
+		activity.arrivingFrom = activity.arrivalNumberField.getText().toString();
+		activity.departingTo = activity.departureNumberField.getText().toString();
 		// The email body is built before validation, one "Label: value" line per field, so it
 		// exists even when the checks below fail.
-		activity.email = "Limousine: "+activity.reservationManager.getValue()+"\n"+
-				"Name: "+activity.pickupDate+"\n"+"Passenger's Name: "+activity.pickupTime+"\n"+
-				"Company Name: "+activity.dropoffAddress+"\n"+"Phone Number: "+activity.flightNumber+"\n"+
-				"Email: "+activity.notes+"\n"+"Contact Address: "+activity.zipCode+"\n"+
-				"Pickup location: "+activity.city+"\n"+"Pickup Date & Time: "+activity.state+"\n"+
-				"Airline: "+activity.country+"\n"+"Flight Number: "+activity.cardNumber+"\n"+
-				"Number of Passengers: "+activity.name+"\n"+"Arriving From: "+activity.company+"\n"+
-				"Departing To: "+activity.phone+"\n";
+		activity.emailBody = "Limousine: "+activity.reservationManager.getValue()+"\n"+
+				"Name: "+activity.name+"\n"+"Passenger's Name: "+activity.passengerName+"\n"+
+				"Company Name: "+activity.company+"\n"+"Phone Number: "+activity.phone+"\n"+
+				"Email: "+activity.email+"\n"+"Contact Address: "+activity.address+"\n"+
+				"Pickup location: "+activity.pickupLocation+"\n"+"Pickup Date & Time: "+activity.pickupDateTime+"\n"+
+				"Airline: "+activity.airline+"\n"+"Flight Number: "+activity.flightNumber+"\n"+
+				"Number of Passengers: "+activity.passengerNumber+"\n"+"Arriving From: "+activity.arrivingFrom+"\n"+
+				"Departing To: "+activity.departingTo+"\n";
 		
 		// Empty phone or email is reported before validity is checked, so a blank field shows the
 		// "mandatary" message rather than the "must be valid" one.
-		if ((activity.flightNumber.length() > 0) && (activity.notes.length() > 0))
+		if ((activity.phone.length() > 0) && (activity.email.length() > 0))
 		{
-			if (ReserveActivity.isValidEmail(activity.notes) && ReserveActivity.isValidPhone(activity.flightNumber))
+			if (ReserveActivity.isValidEmail(activity.email) && ReserveActivity.isValidPhone(activity.phone))
 			{
 				try
 				{
-					activity.responseJson.put("name", activity.pickupDate);  
-					activity.responseJson.put("passenger_name", activity.pickupTime);  
-					activity.responseJson.put("company_name", activity.dropoffAddress);  
-					activity.responseJson.put("phone_number", activity.flightNumber);  
-					activity.responseJson.put("email", activity.notes);  
-					activity.responseJson.put("contact_address", activity.zipCode);  
-					activity.responseJson.put("pickup_location", activity.city);  
-					activity.responseJson.put("pickup_date_time", activity.state);  
-					activity.responseJson.put("airline", activity.country);  
-					activity.responseJson.put("flight_number", activity.cardNumber);  
-					activity.responseJson.put("number_of_passengers", activity.name);  
-					activity.responseJson.put("arriving_from", activity.company);  
-					activity.responseJson.put("departing_to", activity.phone); 
+					activity.formJson.put("name", activity.name);  
+					activity.formJson.put("passenger_name", activity.passengerName);  
+					activity.formJson.put("company_name", activity.company);  
+					activity.formJson.put("phone_number", activity.phone);  
+					activity.formJson.put("email", activity.email);  
+					activity.formJson.put("contact_address", activity.address);  
+					activity.formJson.put("pickup_location", activity.pickupLocation);  
+					activity.formJson.put("pickup_date_time", activity.pickupDateTime);  
+					activity.formJson.put("airline", activity.airline);  
+					activity.formJson.put("flight_number", activity.flightNumber);  
+					activity.formJson.put("number_of_passengers", activity.passengerNumber);  
+					activity.formJson.put("arriving_from", activity.arrivingFrom);  
+					activity.formJson.put("departing_to", activity.departingTo); 
 					
-					// responseJson is nested under the "form" key; ReservationSubmitThread sends
+					// formJson is nested under the "form" key; ReservationSubmitThread sends
 					// requestJson as its "form" parameter.
-					activity.requestJson.put("form", activity.responseJson);
+					activity.requestJson.put("form", activity.formJson);
 					
 					Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 					String adr = "reservations@limo-service.example";
 					String sub = "Reservation Request";
-					String message = activity.email;  
+					String message = activity.emailBody;  
 					emailIntent.setType("message/rfc822");
 					emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL,
 					new String[]{adr});

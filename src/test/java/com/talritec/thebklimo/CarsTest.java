@@ -108,6 +108,6 @@ public class CarsTest {
 
 		ReserveActivity reserve = Screens.started(main, "Reservation", ReserveActivity.class);
 		reserve.submitButton.performClick();
-		assertTrue(reserve.email.startsWith("Limousine: Stretch Limousine\n"));
+		assertTrue(reserve.emailBody.startsWith("Limousine: Stretch Limousine\n"));
 	}
 }

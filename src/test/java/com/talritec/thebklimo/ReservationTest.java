@@ -117,7 +117,7 @@ public class ReservationTest {
 			String received = out.readLine();
 			assertTrue(received, received.startsWith("Reservation 1: {name=Ann Lee,")
 					&& received.contains("phone_number=123-4567890") && received.contains("email=ann@example.com"));
-			assertEquals("Reservation 1 received for Ann Lee", form.address);
+			assertEquals("Reservation 1 received for Ann Lee", form.responseText);
 		} finally {
 			System.clearProperty("reservation.url");
 			stub.destroy();
