@@ -159,12 +159,12 @@ private View.OnTouchListener timeTouchListener = new ReserveTimeTouchListener(th
 	private TimePickerDialog.OnTimeSetListener timeSetListener = new ReserveTimeSetListener(this);
 
 	/**
-	 * arg1 is the year, arg2 the zero-based month and arg3 the day. A month of 0 is written as 1,
-	 * and parts are not zero-padded, for example "YYYY-1-5".
+	 * monthOfYear is zero-based, so a month of 0 is written as 1, and parts are not zero-padded,
+	 * for example "YYYY-1-5".
 	 */
 	@Override
-	public void onDateSet(DatePicker view, int arg1, int arg2, int arg3) {
-		pickDateField.setText(new StringBuilder().append(arg1).append("-")
-				.append((arg2 + 1)).append("-").append(arg3));
+	public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+		pickDateField.setText(new StringBuilder().append(year).append("-")
+				.append((monthOfYear + 1)).append("-").append(dayOfMonth));
 	}
 }

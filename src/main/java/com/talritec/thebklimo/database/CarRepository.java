@@ -36,9 +36,9 @@ public final class CarRepository {
 	}
 	
 	/**
-	 * car_price is stored in the car_seating column; all values are kept as text.
+	 * All values are kept as text.
 	 */
-	public void insertCar(String car_name, String car_img, String car_desc, String car_price, String car_hr_rate, String car_fees, String car_tax, String car_gratuity, String car_total_hr_rate, String car_hr_min)
+	public void insertCar(String car_name, String car_img, String car_desc, String car_seating, String car_hr_rate, String car_fees, String car_tax, String car_gratuity, String car_total_hr_rate, String car_hr_min)
 {
 		System.out.println("car_details_start");
 		String[] columns = new String[]{"_id", "car_name", "car_img", "car_desc", "car_seating", "car_hr_rate", "car_fees", "car_tax", "car_gratuity", "car_total_hr_rate", "car_hr_min"};
@@ -47,7 +47,7 @@ public final class CarRepository {
 				con.put("car_name", car_name);
 				con.put("car_img", car_img);
 				con.put("car_desc", car_desc);
-				con.put("car_seating", car_price);
+				con.put("car_seating", car_seating);
 				con.put("car_hr_rate", car_hr_rate);
 				con.put("car_fees", car_fees);
 				con.put("car_tax", car_tax);

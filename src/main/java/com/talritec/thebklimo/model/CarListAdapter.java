@@ -30,7 +30,7 @@ public final class CarListAdapter extends ArrayAdapter {
 	{
 		View row = convertView;
 		ViewHolder holder = null;
-		RateListItem items = (RateListItem) getItem(position);
+		RateListItem item = (RateListItem) getItem(position);
 		// A row is inflated only when there is none to recycle; the ViewHolder kept as its tag
 		// avoids repeated findViewById on reuse.
 		if (row == null)
@@ -47,9 +47,9 @@ public final class CarListAdapter extends ArrayAdapter {
 		} else {
 			holder = (ViewHolder) row.getTag();
 		}
-		holder.rate.setText("Total Hourly Rate: $"+items.rate);
-		holder.name.setText(items.name);
-		holder.thumbnail.setImageResource(items.thumbnailResId);
+		holder.rate.setText("Total Hourly Rate: $"+item.rate);
+		holder.name.setText(item.name);
+		holder.thumbnail.setImageResource(item.thumbnailResId);
 		// The listener is set on every bind because recycled rows still carry the one from their
 		// previous position.
 		holder.callButton.setOnClickListener(new CallClickListener(this));
